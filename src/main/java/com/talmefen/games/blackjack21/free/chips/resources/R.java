@@ -1,0 +1,13 @@
+package com.talmefen.games.blackjack21.free.chips.resources;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class xml {
+        private xml() {
+        }
+
+        public static final int network_security_config = 0x7f0a0000;
+    }
+}
