@@ -13,13 +13,12 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String referrer = intent.getStringExtra("referrer");
-		FileOutputStream fos;
-		try {
-			// MODE_PRIVATE overwrites any earlier file; PackageManager.GetUtmReferrer later reads
-			// it once, then deletes it.
-			fos = context.openFileOutput("fromsources.txt", Context.MODE_PRIVATE);  
+		if (referrer == null)
+			return;
+		// MODE_PRIVATE overwrites any earlier file; PackageManager.GetUtmReferrer later reads
+		// it once, then deletes it.
+		try (FileOutputStream fos = context.openFileOutput("fromsources.txt", Context.MODE_PRIVATE)) {
 			fos.write(referrer.getBytes());
-			fos.close();
 		} 
 		catch(IOException e) {
 		}

@@ -84,9 +84,7 @@ public class PackageManager {
 		// get the current referrer
 		String value = "";  
 		
-		try {
-			FileInputStream fin;
-			fin = context.openFileInput("fromsources.txt");  
+		try (FileInputStream fin = context.openFileInput("fromsources.txt")) {
 			byte[] buf = new byte[fin.available()];  
 			fin.read(buf);  
 			value = new String(buf);

@@ -38,6 +38,7 @@ public class PackageManagerTest {
 		assertEquals("", manager.GetUtmReferrer());
 		broadcastReferrer("utm_source=first");
 		broadcastReferrer("utm_source=x&utm_medium=y");
+		broadcastReferrer(null);
 		assertEquals("utm_source=x&utm_medium=y", manager.GetUtmReferrer());
 		assertEquals("", manager.GetUtmReferrer());
 	}
